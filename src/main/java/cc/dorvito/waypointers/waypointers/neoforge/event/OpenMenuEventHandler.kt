@@ -17,7 +17,7 @@ object OpenMenuEventHandler {
         // Drains every press queued since the last tick. Each press sets a fresh screen, so only
         // the last stays open.
         while (Waypointers.OPEN_MENU_KEY.consumeClick()) {
-            Minecraft.getInstance().setScreen(CoordinatesListScreen())
+            Minecraft.getInstance().gui.setScreen(CoordinatesListScreen())
         }
     }
 }

@@ -19,6 +19,7 @@ import net.minecraft.core.Vec3i
 import net.minecraft.network.chat.CommonComponents
 import net.minecraft.network.chat.Component
 import net.minecraft.resources.Identifier
+import java.util.function.Predicate
 
 class CoordinateScreen(
     val parent: Screen,
@@ -162,15 +163,15 @@ class CoordinateScreen(
         posZEditBox = FilteredEditBox(font, 69, 20, Component.literal(savedCoordinate.position.z.toString()))
 
         posXEditBox.value = savedCoordinate.position.x.toString()
-        posXEditBox.setFilter { isACoordinate(it) }
+        posXEditBox.filter = Predicate { isACoordinate(it) }
         coordinatesLayout.addChild(posXEditBox)
 
         posYEditBox.value = savedCoordinate.position.y.toString()
-        posYEditBox.setFilter { isACoordinate(it) }
+        posYEditBox.filter = Predicate { isACoordinate(it) }
         coordinatesLayout.addChild(posYEditBox)
 
         posZEditBox.value = savedCoordinate.position.z.toString()
-        posZEditBox.setFilter { isACoordinate(it) }
+        posZEditBox.filter = Predicate { isACoordinate(it) }
 
         coordinatesLayout.addChild(posZEditBox)
 
@@ -257,7 +258,7 @@ class CoordinateScreen(
         // object, so the same coordinate is not added twice.
         var added = false
         Storage.coordinates.forEach {
-            if (savedCoordinate.UUID == it.UUID) {
+            if (savedCoordinate.getUUID() == it.getUUID()) {
                 added = true
                 it.name = savedCoordinate.name
                 it.note = savedCoordinate.note

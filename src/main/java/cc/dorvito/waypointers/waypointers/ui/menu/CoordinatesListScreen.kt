@@ -97,7 +97,7 @@ class CoordinatesListScreen : Screen(Component.translatable("waypointers.menu.co
         init {
             // Only coordinates saved for the current server are listed.
             Storage.coordinates.forEach { waypoint ->
-                if (waypoint.server == Storage.currentCoordinateServer) addEntry(Entry(waypoint))
+                if (waypoint.server == Storage.getCurrentCoordinateServer()) addEntry(Entry(waypoint))
             }
             // A fresh object on every build and never in storage, so the editor treats it as new
             // and adds it only through onClose.

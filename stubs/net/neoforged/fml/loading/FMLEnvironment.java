@@ -1,0 +1,8 @@
+// Stand-in for FML's FMLEnvironment: the stand-in game is a physical client.
+package net.neoforged.fml.loading;
+
+import net.neoforged.api.distmarker.Dist;
+
+public final class FMLEnvironment {
+    public static Dist getDist() { return Dist.CLIENT; }
+}
