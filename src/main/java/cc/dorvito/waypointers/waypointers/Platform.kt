@@ -1,10 +1,9 @@
 package cc.dorvito.waypointers.waypointers
 
-import cc.dorvito.waypointers.waypointers.fabric.FabricPlatformImpl
 import java.nio.file.Path
 
 /**
- * Loader-specific hooks; the only implementation here is FabricPlatformImpl.
+ * Loader-specific hooks: FabricPlatformImpl on Fabric, NeoforgePlatformImpl on NeoForge.
  */
 interface Platform {
     val CONFIG_PATH: Path;
@@ -13,8 +12,8 @@ interface Platform {
 
     companion object{
         /**
-         * Built eagerly on first access, so loader() always reports "fabric".
+         * Set by each loader's entrypoint before Waypointers.init(), so loader() names the loader that runs.
          */
-        val INSTANCE: Platform = FabricPlatformImpl()
+        lateinit var INSTANCE: Platform
     }
 }

@@ -19,7 +19,7 @@ object Waypointers {
 
 
     /**
-     * Called from FabricEntrypoint.onInitialize; logs the loader name before Storage.load() runs.
+     * Called from each loader's entrypoint once Platform.INSTANCE is set; logs the loader name before Storage.load() runs.
      */
     fun init() {
         log.info("Initializing waypointers on ${Platform.INSTANCE.loader()}")

@@ -1,5 +1,6 @@
 package cc.dorvito.waypointers.waypointers.neoforge
 
+import cc.dorvito.waypointers.waypointers.Platform
 import cc.dorvito.waypointers.waypointers.Waypointers
 
 import net.neoforged.api.distmarker.Dist
@@ -15,6 +16,7 @@ import thedarkcolour.kotlinforforge.neoforge.KotlinModLoadingContext
 object NeoforgeEntrypoint {
 
     init {
+        Platform.INSTANCE = NeoforgePlatformImpl()
         Waypointers.init()
 
         val dist = FMLEnvironment.getDist()

@@ -1,5 +1,6 @@
 package cc.dorvito.waypointers.waypointers.util
 
+import cc.dorvito.waypointers.waypointers.Platform
 import cc.dorvito.waypointers.waypointers.Waypointers
 
 import com.google.gson.JsonParser
@@ -8,13 +9,12 @@ import com.mojang.serialization.JsonOps
 import kotlin.io.path.createDirectory
 import kotlin.io.path.exists
 
-import net.fabricmc.loader.api.FabricLoader
 import net.minecraft.client.Minecraft
 import net.minecraft.client.server.IntegratedServer
 import net.minecraft.world.level.storage.LevelResource
 
 object Storage {
-    val saveFolder = FabricLoader.getInstance().configDir.resolve("waypointers")
+    val saveFolder = Platform.INSTANCE.CONFIG_PATH
     val coordinates = mutableListOf<SavedCoordinate>()
 
     init {

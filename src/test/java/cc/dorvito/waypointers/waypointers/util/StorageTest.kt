@@ -1,5 +1,7 @@
 package cc.dorvito.waypointers.waypointers.util
 
+import cc.dorvito.waypointers.waypointers.Platform
+import cc.dorvito.waypointers.waypointers.fabric.FabricPlatformImpl
 import net.minecraft.core.Vec3i
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -7,6 +9,7 @@ import org.junit.jupiter.api.Test
 class StorageTest {
     @Test
     fun savedCoordinateComesBackFromLoad() {
+        Platform.INSTANCE = FabricPlatformImpl()
         val saved = SavedCoordinate("Home", Vec3i(10, 64, -5), "base")
         Storage.coordinates.add(saved)
         Storage.save()
