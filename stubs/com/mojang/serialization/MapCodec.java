@@ -2,14 +2,16 @@
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.function.Function;
 
 public record MapCodec<A>(String name, Codec<A> codec, A defaultValue) {
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
 
-    public DataResult<A> decode(JsonObject object) {
+    public A decode(JsonObject object) {
         if (object.has(name)) return codec.decode(object.get(name));
-        return defaultValue != null ? DataResult.success(defaultValue) : DataResult.error(() -> "No key " + name + " in " + object);
+        if (defaultValue == null) throw new JsonParseException("No key " + name + " in " + object);
+        return defaultValue;
     }
 }

@@ -4,7 +4,6 @@ package com.mojang.serialization.codecs;
 import com.google.gson.JsonObject;
 import com.mojang.datafixers.util.Function5;
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 import java.util.List;
 import java.util.function.Function;
@@ -29,14 +28,9 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter)
                 fields.forEach(field -> field.write(object, out));
                 return out;
             }, json -> {
-                if (!json.isJsonObject()) return DataResult.error(() -> "Not an object: " + json);
-                Object[] values = new Object[fields.size()];
-                for (int i = 0; i < values.length; i++) {
-                    DataResult<?> read = fields.get(i).field().decode(json.getAsJsonObject());
-                    if (read.error() != null) return DataResult.error(read::error);
-                    values[i] = read.value();
-                }
-                return DataResult.success(function.apply((F1) values[0], (F2) values[1], (F3) values[2], (F4) values[3], (F5) values[4]));
+                JsonObject in = Codec.check(json, json.isJsonObject(), "Not an object").getAsJsonObject();
+                Object[] values = fields.stream().map(field -> field.field().decode(in)).toArray();
+                return function.apply((F1) values[0], (F2) values[1], (F3) values[2], (F4) values[3], (F5) values[4]);
             });
         }
     }

@@ -71,7 +71,6 @@ public final class Main {
         for (Event event : List.of(new FMLClientSetupEvent(), new RegisterKeyMappingsEvent(), new RegisterGuiLayersEvent())) modBus.post(event);
     }
 
-    /** Plays one action, runs one client tick and tells what the player sees. */
     public static String step(String line) {
         try {
             act(line.split(" ", 2)[0], line.contains(" ") ? line.substring(line.indexOf(' ') + 1) : "");
@@ -131,7 +130,7 @@ public final class Main {
         System.out.println("Nothing to click shows \"" + label + "\"");
     }
 
-    /** The open screen's title, buttons, list rows and text boxes, then the text that the HUD draws. */
+    /** The open screen's title, buttons, list rows and text boxes, then the text the HUD draws. */
     public static String show() {
         StringBuilder out = new StringBuilder();
         Screen screen = GAME.gui.screen;
@@ -156,7 +155,7 @@ public final class Main {
     private static String text(ObjectSelectionList.Entry<?> row) {
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         row.extractContent(graphics, 0, 0, false, 0);
-        return graphics.drawn.isEmpty() ? "" : graphics.drawn.get(0).text();
+        return graphics.drawn.get(0).text();
     }
 
     private static Object object(JsonElement entrypoint) throws Exception {
