@@ -102,7 +102,10 @@ public final class Main {
                 GAME.singleplayerServer = null;
                 GAME.currentServer = null;
             }
-            case "key" -> KeyMapping.click(Integer.parseInt(rest));
+            case "key" -> {
+                int key = Integer.parseInt(rest);
+                if (GAME.gui.screen == null || !GAME.gui.screen.keyPressed(key)) KeyMapping.click(key);
+            }
             case "click" -> click(rest);
             case "set" -> {
                 List<EditBox> boxes = new ArrayList<>();

@@ -38,6 +38,12 @@ public abstract class Screen {
 
     public void onClose() { minecraft.gui.setScreen(null); }
 
+    /** Escape (256) calls onClose, as in the game; other keys go on to the key mappings. */
+    public boolean keyPressed(int key) {
+        if (key == 256) onClose();
+        return key == 256;
+    }
+
     public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
     }
 
