@@ -48,7 +48,7 @@ class FabricTest {
         val editor = play("leave", "join world Add", "tp 100.7 64.2 -3.7", "key 89", "click Add new...")
         assertEquals("== Coordinate ==\nbox 1: New Coordinate\nbox 2: \nbox 3: ~\nbox 4: ~\nbox 5: ~\n[Show overlay]\n[Cancel]\n[Done]\n", editor)
         assertTrue(play("set 2 cave", "set 3 ~-5", "click Done").contains("row: New Coordinate\nrow: Add new..."))
-        assertTrue(saveFile.readText().contains(""""name":"New Coordinate","note":"cave","position":[95,64,-3],"server":"world:Add""""))
+        assertTrue(saveFile.readText().contains(""""name":"New Coordinate","note":"cave","position":[95,64,-4],"server":"world:Add""""))
     }
 
     @Test
@@ -57,7 +57,7 @@ class FabricTest {
         val screen = CoordinateScreen(CoordinatesListScreen(), SavedCoordinate("Rules", Vec3i(0, 0, 0)))
         val parts = listOf("", "42", "~", "~-5", "~5", "-", "99999999999").map { screen.calculateCoordinatePart(it, Direction.Axis.X) }
         assertEquals(listOf(0, 42, 100, 95, 105, 0, 0), parts)
-        assertEquals(-3, screen.calculateCoordinatePart("~", Direction.Axis.Z))
+        assertEquals(-4, screen.calculateCoordinatePart("~", Direction.Axis.Z))
         play("leave")
         assertEquals(0, screen.calculateCoordinatePart("~", Direction.Axis.X))
     }
@@ -70,6 +70,7 @@ class FabricTest {
         play("set 1 Cave", "set 4 -20", "click Done")
         assertEquals(count, Storage.coordinates.size)
         assertTrue(saveFile.readText().contains(""""name":"Cave","note":"","position":[0,-20,0]"""))
+        assertTrue(play("click Cave", "set 1 Den", "key 256").contains("row: Den\n"))
     }
 
     @Test

@@ -20,6 +20,7 @@ import net.minecraft.network.chat.CommonComponents
 import net.minecraft.network.chat.Component
 import net.minecraft.resources.Identifier
 import java.util.function.Predicate
+import kotlin.math.floor
 
 class CoordinateScreen(
     val parent: Screen,
@@ -54,10 +55,10 @@ class CoordinateScreen(
             var axisPosition = 0
             playerPosition?.let {
                 axisPosition = when (axis) {
-                    // toInt truncates toward zero, so -3.7 becomes -3, not -4.
-                    Direction.Axis.X -> it.position().x.toInt()
-                    Direction.Axis.Y -> it.position().y.toInt()
-                    Direction.Axis.Z -> it.position().z.toInt()
+                    // floor gives the block the player stands in, so -3.7 becomes -4.
+                    Direction.Axis.X -> floor(it.position().x).toInt()
+                    Direction.Axis.Y -> floor(it.position().y).toInt()
+                    Direction.Axis.Z -> floor(it.position().z).toInt()
                 }
 
                 return if (tildeValue.isEmpty()) {
@@ -242,7 +243,7 @@ class CoordinateScreen(
 
     /**
      * Relative fields are resolved here, so the stored position is absolute as of closing time.
-     * Every call writes storage.
+     * Every call writes storage, then goes back to the parent screen.
      */
     override fun onClose() {
         savedCoordinate.name = nameEditBox.value
@@ -269,5 +270,6 @@ class CoordinateScreen(
             Storage.coordinates.add(savedCoordinate)
         }
         Storage.save()
+        minecraft.gui.setScreen(parent)
     }
 }
