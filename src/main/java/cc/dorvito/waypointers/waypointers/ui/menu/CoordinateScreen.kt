@@ -111,7 +111,6 @@ class CoordinateScreen(
         // Saves, then goes back to the parent screen.
         innerLayout.addChild(Button.builder(CommonComponents.GUI_DONE) {
             onClose()
-            minecraft.gui.setScreen(parent)
         }.width(135).build())
 
         var gridLayout = GridLayout()
