@@ -51,9 +51,9 @@ class CoordinateScreen(
             // The filter allows only one leading tilde, so index 1 holds the rest. "~" splits into
             // two empty strings, giving "".
             val tildeValue = part.split("~")[1]
-            val playerPosition = Minecraft.getInstance().player
+            val player = Minecraft.getInstance().player
             var axisPosition = 0
-            playerPosition?.let {
+            player?.let {
                 axisPosition = when (axis) {
                     // floor gives the block the player stands in, so -3.7 becomes -4.
                     Direction.Axis.X -> floor(it.position().x).toInt()
@@ -98,7 +98,7 @@ class CoordinateScreen(
         // Kept in a variable so its label can change to Cancel below. It never calls onClose, so
         // edits are dropped. For a coordinate not yet stored, remove changes nothing and the
         // button just cancels.
-        var foo = Button.builder(Component.translatable("waypointers.menu.coordinate.delete")) {
+        var deleteButton = Button.builder(Component.translatable("waypointers.menu.coordinate.delete")) {
             if (CoordinatesOverlay.coordinate == savedCoordinate) {
                 CoordinatesOverlay.hidden = true
             }
@@ -107,7 +107,7 @@ class CoordinateScreen(
             minecraft.gui.setScreen(parent)
         }.width(135).build()
 
-        innerLayout.addChild(foo)
+        innerLayout.addChild(deleteButton)
         // Saves, then goes back to the parent screen.
         innerLayout.addChild(Button.builder(CommonComponents.GUI_DONE) {
             onClose()
@@ -182,7 +182,7 @@ class CoordinateScreen(
             posYEditBox.value = "~"
             posZEditBox.value = "~"
             nameEditBox.value = "New Coordinate"
-            foo.message = CommonComponents.GUI_CANCEL
+            deleteButton.message = CommonComponents.GUI_CANCEL
         }
 
         rowHelper.addChild(coordinatesLayout)
