@@ -72,9 +72,7 @@ object Storage {
             val singleplayerServer: IntegratedServer = Minecraft.getInstance().singleplayerServer!!
             "world:" + singleplayerServer.getWorldPath(LevelResource.ROOT).parent.fileName
         } else if (Minecraft.getInstance().currentServer != null) {
-            val currentServer = Minecraft.getInstance().currentServer!!
-            val ip = currentServer.ip
-            ip
+            Minecraft.getInstance().currentServer!!.ip
         } else {
             "unknownServer"
         }
