@@ -17,7 +17,6 @@ import org.junit.jupiter.api.Test
 /** Every test starts by leaving the world, so none depends on what another left open or shown. */
 class FabricTest {
     companion object {
-        val saveFile: Path = Path.of("config/waypointers/saved.json")
         var log = ""
 
         @JvmStatic

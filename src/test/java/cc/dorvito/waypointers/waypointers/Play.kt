@@ -7,9 +7,11 @@ import java.nio.file.Path
 import kotlin.io.path.writeText
 import net.minecraft.client.main.Main
 
+/** saved.json in the game dir, where Storage keeps it. */
+val saveFile: Path = Path.of("config/waypointers/saved.json")
+
 /** Starts the stand-in game with [saved] as saved.json; gives back what it logged. */
 fun startWith(saved: String, loader: String): String {
-    val saveFile = Path.of("config/waypointers/saved.json")
     Files.createDirectories(saveFile.parent)
     saveFile.writeText(saved)
     return logOf { Main.start(loader) }

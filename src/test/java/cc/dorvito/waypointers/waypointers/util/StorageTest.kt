@@ -1,9 +1,9 @@
 package cc.dorvito.waypointers.waypointers.util
 
 import cc.dorvito.waypointers.waypointers.logOf
+import cc.dorvito.waypointers.waypointers.saveFile
 import cc.dorvito.waypointers.waypointers.startWith
 import java.nio.file.Files
-import java.nio.file.Path
 import kotlin.io.path.readText
 import kotlin.io.path.writeText
 import net.minecraft.core.Vec3i
@@ -13,8 +13,6 @@ import org.junit.jupiter.api.Test
 
 class StorageTest {
     companion object {
-        val saveFile: Path = Path.of("config/waypointers/saved.json")
-
         @JvmStatic
         @BeforeAll
         fun start() {
